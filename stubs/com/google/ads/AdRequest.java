@@ -4,5 +4,5 @@ package com.google.ads;
 /** A request for an ad. */
 public class AdRequest {
 	/** Why no ad came. */
-	public enum ErrorCode { INVALID_REQUEST, NO_FILL, NETWORK_ERROR, INTERNAL_ERROR }
+	public enum ErrorCode { NO_FILL }
 }

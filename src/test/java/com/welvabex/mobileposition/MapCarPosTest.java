@@ -57,6 +57,7 @@ public class MapCarPosTest {
 		GoogleMap googleMap = Screens.map(map, R.id.map_api);
 		assertEquals(1, googleMap.getMarkers().size());
 		assertEquals(-3.7038, googleMap.getMarkers().get(0).getPosition().longitude, 0);
+		assertEquals(map.getString(R.string.map_position_msg), googleMap.getMarkers().get(0).getTitle());
 		assertEquals(15, googleMap.getCameraPosition().zoom, 0);
 		assertEquals(40.4168, googleMap.getCameraPosition().target.latitude, 0);
 
