@@ -3,7 +3,6 @@ package com.welvabex.mobileposition;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 
@@ -31,8 +30,7 @@ public class EstimateCarPosTest {
 
 	/** Whether the candidate, arriving after best, becomes the best fix. */
 	private static boolean replaces(Location best, Location candidate) {
-		LocationManager locManager = (LocationManager) Screens.app().getSystemService(Context.LOCATION_SERVICE);
-		EstimateCarPos estimate = new EstimateCarPos(locManager);
+		EstimateCarPos estimate = new EstimateCarPos(Screens.locationManager());
 		final List<Double> told = new ArrayList<Double>();
 		estimate.setOnAvailableCarPosListener(new OnAvailableCarPosListener() {
 			public void onAvailableCarPos(Location location) {

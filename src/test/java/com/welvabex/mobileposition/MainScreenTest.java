@@ -32,12 +32,18 @@ import java.util.Locale;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
-	@Test
-	public void bannerByLocaleClosesAndSaveClicksAreCounted() {
+	/** The main screen, made while the given locale is the default. */
+	private static MobilePosition mainScreenIn(Locale locale) {
 		Locale before = Locale.getDefault();
-		Locale.setDefault(new Locale("es", "ES"));
+		Locale.setDefault(locale);
 		MobilePosition main = Screens.mainScreen().get();
 		Locale.setDefault(before);
+		return main;
+	}
+
+	@Test
+	public void bannerByLocaleClosesAndSaveClicksAreCounted() {
+		MobilePosition main = mainScreenIn(new Locale("es", "ES"));
 		ImageView banner = main.findViewById(R.id.banner_bitmap);
 		assertEquals(R.drawable.logo_banner_es, shadowOf(banner.getDrawable()).getCreatedFromResId());
 		main.findViewById(R.id.exit_banner_button).performClick();
@@ -53,17 +59,13 @@ public class MainScreenTest {
 
 	@Test
 	public void englishBannerElsewhere() {
-		Locale before = Locale.getDefault();
-		Locale.setDefault(new Locale("es"));
-		MobilePosition main = Screens.mainScreen().get();
-		Locale.setDefault(before);
+		MobilePosition main = mainScreenIn(new Locale("es"));
 		ImageView banner = main.findViewById(R.id.banner_bitmap);
 		assertEquals(R.drawable.logo_banner_en, shadowOf(banner.getDrawable()).getCreatedFromResId());
 	}
 
 	private static void setGps(boolean on) {
-		LocationManager locManager = (LocationManager) Screens.app().getSystemService(Context.LOCATION_SERVICE);
-		shadowOf(locManager).setProviderEnabled(LocationManager.GPS_PROVIDER, on);
+		shadowOf(Screens.locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, on);
 	}
 
 	@Test

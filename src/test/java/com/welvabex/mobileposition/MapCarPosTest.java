@@ -82,8 +82,7 @@ public class MapCarPosTest {
 		MapCarPosActivity map = saveNow(Screens.<SaveCarPosActivity>next());
 		TextView label = map.findViewById(R.id.gps_status_mapcar);
 		assertEquals(map.getString(R.string.gps_on), label.getText().toString());
-		LocationManager locManager = (LocationManager) map.getSystemService(Context.LOCATION_SERVICE);
-		shadowOf(locManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+		shadowOf(Screens.locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
 		ShadowLooper.idleMainLooper();
 		assertEquals(map.getString(R.string.gps_off), label.getText().toString());
 	}

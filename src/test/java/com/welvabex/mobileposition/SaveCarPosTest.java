@@ -35,8 +35,7 @@ public class SaveCarPosTest {
 
 	@Before
 	public void networkProviderOn() {
-		LocationManager locManager = (LocationManager) Screens.app().getSystemService(Context.LOCATION_SERVICE);
-		mLocations = shadowOf(locManager);
+		mLocations = shadowOf(Screens.locationManager());
 		mLocations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
 	}
 

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.support.v4.app.FragmentActivity;
 
 import com.google.android.gms.maps.GoogleMap;
@@ -28,6 +29,10 @@ final class Screens {
 
 	static Context app() {
 		return RuntimeEnvironment.getApplication();
+	}
+
+	static LocationManager locationManager() {
+		return (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
 	}
 
 	/** The activity that the manifest names as launcher, created and shown. */
