@@ -127,6 +127,13 @@ public class MapCarPosActivity extends FragmentActivity
 		}
 		setUpMap();		
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Back, or Exit before the map was made, leaves the GPS updates on otherwise.
+		mLocManager.removeUpdates(this);
+	}
 		
 	/**
 	 * It will set up a google maps fragment that will show 
@@ -160,8 +167,8 @@ public class MapCarPosActivity extends FragmentActivity
 	public void onClick(View v) {
 		switch(v.getId()){
 		case	R.id.exit_map:
-			// The service is stopped and updates removed only if the map was created. Otherwise
-			// the activity just finishes.
+			// The service is stopped only if the map was created. Otherwise the activity just
+			// finishes, and onDestroy removes the updates.
 			if (mMap != null){
 				// Discard current best pos
 				Intent 		service_ntfc = new Intent(this, MapCarPosService.class);

@@ -173,9 +173,9 @@ public class SaveCarPosActivity extends FragmentActivity implements
 
 		super.onResume();
 
-		// Cleared on every resume, so only callbacks or a map tap after this point can supply a
-		// position.
-		msFinalPos = null;
+		// Cleared on every resume outside manual mode, so only callbacks after this point can
+		// supply a position. A manual pick is kept, since nothing would supply it again.
+		if (!mIsManualMode) msFinalPos = null;
 		mInterstitial.loadAd(new AdRequest());
 		// Only onReceiveAd for this interstitial sets this back to true.
 		mIsAdReady=false;
@@ -205,8 +205,16 @@ public class SaveCarPosActivity extends FragmentActivity implements
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Leaving with Back, without Save, leaves the GPS status updates on otherwise.
+		mLocManager.removeUpdates(this);
+	}
+
 	private void drawNewMapLoc(LatLng pos) {
-		if (mMap != null) {
+		// pos is null when recovery finds no readable stored file: nothing to draw.
+		if (mMap != null && pos != null) {
 			// Removing the old marker keeps at most one on the map.
 			if (mCurrentMark != null) {
 				mCurrentMark.remove();
@@ -251,16 +259,12 @@ public class SaveCarPosActivity extends FragmentActivity implements
 
 	private LatLng readFileLoc() {
 		LatLng lng;
-		try {
-			FileInputStream fileInputS = openFileInput("lastlocation.dat");
-			DataInputStream dataInputS = new DataInputStream(fileInputS);
+		try (FileInputStream fileInputS = openFileInput("lastlocation.dat");
+				DataInputStream dataInputS = new DataInputStream(fileInputS)) {
 			// Layout is two doubles, latitude then longitude, as writeFileLoc stores them. Any
 			// failure, including a missing file, yields null.
 			double lat = dataInputS.readDouble();
 			double lon = dataInputS.readDouble();
-
-			dataInputS.close();
-			fileInputS.close();
 			lng = new LatLng(lat, lon);
 
 		} catch (Exception e) {
@@ -270,7 +274,8 @@ public class SaveCarPosActivity extends FragmentActivity implements
 		return lng;
 	}
 
-	private void writeFileLoc(Location loc) {
+	/** Returns false, after printing the error, when the position could not be stored. */
+	private boolean writeFileLoc(Location loc) {
 		try {
 			// MODE_PRIVATE replaces the previous file.
 			FileOutputStream fileOutputS = openFileOutput(
@@ -285,7 +290,9 @@ public class SaveCarPosActivity extends FragmentActivity implements
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			return false;
 		}
+		return true;
 	}
 
 	public void onClick(View v) {
@@ -312,13 +319,21 @@ public class SaveCarPosActivity extends FragmentActivity implements
 			// stored position first.
 			if (MobilePosition.sIsRecoverPressed && !mIsManualMode) {
 				LatLng pos = readFileLoc();
+				if (pos == null) {
+					// The stored file is gone or unreadable: there is no position to save.
+					mDisplay.setText(R.string.loc_no_found);
+					break;
+				}
 				if (msFinalPos == null) {
 					msFinalPos = new Location(LocationManager.GPS_PROVIDER);
 				}
 				msFinalPos.setLatitude(pos.latitude);
 				msFinalPos.setLongitude(pos.longitude);
 			}
-			writeFileLoc(msFinalPos);
+			// A position that was not stored opens no map screen.
+			if (!writeFileLoc(msFinalPos)) {
+				break;
+			}
 			if(mIsAdReady)mInterstitial.show();
 			startMapCarService();
 			break;

@@ -36,6 +36,13 @@ public class WelcomeActivity extends Activity {
 		mCountDownTimer.start();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A turned or closed splash must not open the main screen; a new one starts its own timer.
+		mCountDownTimer.cancel();
+	}
+
 	
 	@Override
 	public void onBackPressed() {

@@ -2,6 +2,7 @@ package com.welvabex.mobileposition;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Recover on the main screen, and the map screen that Save-now leads to. */
@@ -28,11 +30,11 @@ import org.robolectric.shadows.ShadowLooper;
 public class MapCarPosTest {
 
 	/** Save-now on the save screen: the service it starts, and the map screen the service opens. */
-	private static MapCarPosActivity saveNow(SaveCarPosActivity save) {
+	private static ActivityController<MapCarPosActivity> saveNow(SaveCarPosActivity save) {
 		save.findViewById(R.id.save_now_button).performClick();
 		Intent service = shadowOf(save.getApplication()).getNextStartedService();
 		Robolectric.buildService(MapCarPosService.class, service).create().startCommand(0, 1);
-		return Screens.next();
+		return Screens.nextScreen();
 	}
 
 	@Test
@@ -51,7 +53,7 @@ public class MapCarPosTest {
 		assertEquals(40.4168, shown.latitude, 0);
 		assertEquals(-3.7038, shown.longitude, 0);
 
-		MapCarPosActivity map = saveNow(save);
+		MapCarPosActivity map = saveNow(save).get();
 		assertArrayEquals(new double[] { 40.4168, -3.7038 }, Screens.savedSpot(), 0);
 		assertEquals(40.4168, MapCarPosService.msPos.getLatitude(), 0);
 		GoogleMap googleMap = Screens.map(map, R.id.map_api);
@@ -68,6 +70,20 @@ public class MapCarPosTest {
 	}
 
 	@Test
+	public void recoverOnceStoredSpotIsGoneSavesNothing() throws Exception {
+		Screens.saveSpot(40.4168, -3.7038);
+		MobilePosition main = Screens.mainScreen().get();
+		assertTrue(Screens.spotFile().delete());
+		main.findViewById(R.id.recover_button).performClick();
+		SaveCarPosActivity save = Screens.next();
+		assertTrue(Screens.map(save, R.id.map_save).getMarkers().isEmpty());
+		save.findViewById(R.id.save_now_button).performClick();
+		assertNull(shadowOf(save.getApplication()).getNextStartedService());
+		assertFalse(Screens.spotFile().exists());
+		assertEquals(save.getString(R.string.loc_no_found), ((TextView) save.findViewById(R.id.info_display)).getText().toString());
+	}
+
+	@Test
 	public void recoverWithoutStoredSpotStartsNothing() {
 		MobilePosition main = Screens.mainScreen().get();
 		main.findViewById(R.id.recover_button).performClick();
@@ -76,14 +92,19 @@ public class MapCarPosTest {
 	}
 
 	@Test
-	public void mapScreenGpsLabelFollowsProvider() throws Exception {
+	public void mapScreenGpsLabelFollowsProviderUntilBack() throws Exception {
 		Screens.saveSpot(1, 2);
 		Screens.mainScreen().get().findViewById(R.id.recover_button).performClick();
-		MapCarPosActivity map = saveNow(Screens.<SaveCarPosActivity>next());
+		ActivityController<MapCarPosActivity> screen = saveNow(Screens.<SaveCarPosActivity>next());
+		MapCarPosActivity map = screen.get();
 		TextView label = map.findViewById(R.id.gps_status_mapcar);
 		assertEquals(map.getString(R.string.gps_on), label.getText().toString());
 		shadowOf(Screens.locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
 		ShadowLooper.idleMainLooper();
 		assertEquals(map.getString(R.string.gps_off), label.getText().toString());
+
+		map.onBackPressed();
+		screen.pause().stop().destroy();
+		assertFalse(shadowOf(Screens.locationManager()).getLocationUpdateListeners().contains(map));
 	}
 }

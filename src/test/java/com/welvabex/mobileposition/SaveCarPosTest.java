@@ -2,6 +2,7 @@ package com.welvabex.mobileposition;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -39,9 +41,9 @@ public class SaveCarPosTest {
 		mLocations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
 	}
 
-	private static SaveCarPosActivity saveScreen() {
+	private static ActivityController<SaveCarPosActivity> saveScreen() {
 		Screens.mainScreen().get().findViewById(R.id.save_button).performClick();
-		return Screens.next();
+		return Screens.nextScreen();
 	}
 
 	private void fix(String provider, double latitude, float accuracy) {
@@ -61,7 +63,7 @@ public class SaveCarPosTest {
 
 	@Test
 	public void searchKeepsBestFixAndSavesIt() throws Exception {
-		SaveCarPosActivity save = saveScreen();
+		SaveCarPosActivity save = saveScreen().get();
 		GoogleMap map = Screens.map(save, R.id.map_save);
 		assertEquals(save.getString(R.string.display_search_msg), text(save, R.id.info_display));
 		fix(LocationManager.NETWORK_PROVIDER, 41.0, 80);
@@ -84,7 +86,7 @@ public class SaveCarPosTest {
 
 	@Test
 	public void searchWithoutFixSaysNoLocation() {
-		SaveCarPosActivity save = saveScreen();
+		SaveCarPosActivity save = saveScreen().get();
 		ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
 		assertEquals(save.getString(R.string.loc_no_found), text(save, R.id.info_display));
 		assertEquals(View.INVISIBLE, save.findViewById(R.id.save_now_button).getVisibility());
@@ -94,7 +96,7 @@ public class SaveCarPosTest {
 	public void searchOfflineSaysNoNetwork() {
 		ConnectivityManager connectivity = (ConnectivityManager) Screens.app().getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(connectivity).setActiveNetworkInfo(null);
-		SaveCarPosActivity save = saveScreen();
+		SaveCarPosActivity save = saveScreen().get();
 		fix(LocationManager.GPS_PROVIDER, 41.5, 8);
 		ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
 		assertEquals(save.getString(R.string.net_no_found), text(save, R.id.info_display));
@@ -102,8 +104,9 @@ public class SaveCarPosTest {
 	}
 
 	@Test
-	public void manualPickIsSaved() throws Exception {
-		SaveCarPosActivity save = saveScreen();
+	public void manualPickIsSavedAfterLeavingAndComingBack() throws Exception {
+		ActivityController<SaveCarPosActivity> screen = saveScreen();
+		SaveCarPosActivity save = screen.get();
 		fix(LocationManager.GPS_PROVIDER, 41.5, 8);
 		save.findViewById(R.id.man_pos_button).performClick();
 		assertEquals(View.INVISIBLE, save.findViewById(R.id.save_now_button).getVisibility());
@@ -122,13 +125,17 @@ public class SaveCarPosTest {
 		assertEquals(2.5 + 100 * 360 / (256 * Math.pow(2, 15)), tapped.longitude, 1e-9);
 		assertEquals(View.VISIBLE, save.findViewById(R.id.save_now_button).getVisibility());
 
+		screen.pause().resume();
 		save.findViewById(R.id.save_now_button).performClick();
 		assertArrayEquals(new double[] { tapped.latitude, tapped.longitude }, Screens.savedSpot(), 0);
+		assertEquals(MapCarPosService.class.getName(),
+				shadowOf(save.getApplication()).getNextStartedService().getComponent().getClassName());
 	}
 
 	@Test
-	public void gpsLabelFollowsProvider() {
-		SaveCarPosActivity save = saveScreen();
+	public void gpsLabelFollowsProviderUntilBack() {
+		ActivityController<SaveCarPosActivity> screen = saveScreen();
+		SaveCarPosActivity save = screen.get();
 		TextView label = save.findViewById(R.id.gps_status_save);
 		assertEquals(save.getString(R.string.gps_on), label.getText().toString());
 		mLocations.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
@@ -138,5 +145,9 @@ public class SaveCarPosTest {
 		mLocations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 		ShadowLooper.idleMainLooper();
 		assertEquals(save.getString(R.string.gps_on), label.getText().toString());
+
+		save.onBackPressed();
+		screen.pause().stop().destroy();
+		assertFalse(mLocations.getLocationUpdateListeners().contains(save));
 	}
 }

@@ -36,23 +36,27 @@ final class Screens {
 	}
 
 	/** The activity that the manifest names as launcher, created and shown. */
-	static Activity launcher() {
+	static ActivityController<? extends Activity> launcher() {
 		Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
-		return open(launch).get();
+		return open(launch);
 	}
 
 	/** Starts the app from its launcher and lets the 3 s splash pass: the main screen. */
-	@SuppressWarnings("unchecked")
 	static ActivityController<MobilePosition> mainScreen() {
 		launcher();
 		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-		return (ActivityController<MobilePosition>) open(nextStarted());
+		return nextScreen();
 	}
 
 	/** The screen that the app started last, created and shown. */
-	@SuppressWarnings("unchecked")
 	static <T extends Activity> T next() {
-		return (T) open(nextStarted()).get();
+		return Screens.<T>nextScreen().get();
+	}
+
+	/** The same, with its lifecycle at hand: to leave it, come back to it or close it. */
+	@SuppressWarnings("unchecked")
+	static <T extends Activity> ActivityController<T> nextScreen() {
+		return (ActivityController<T>) open(nextStarted());
 	}
 
 	static Intent nextStarted() {

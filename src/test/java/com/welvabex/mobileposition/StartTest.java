@@ -2,6 +2,7 @@ package com.welvabex.mobileposition;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -19,7 +20,7 @@ public class StartTest {
 
 	@Test
 	public void splashGivesWayToMainScreen() {
-		Activity welcome = Screens.launcher();
+		Activity welcome = Screens.launcher().get();
 		System.out.println("Open screen: " + welcome.getClass().getSimpleName());
 		welcome.onBackPressed();
 		ShadowLooper.idleMainLooper(2900, TimeUnit.MILLISECONDS);
@@ -29,5 +30,13 @@ public class StartTest {
 		Activity screen = Screens.open(Screens.nextStarted()).get();
 		System.out.println("Open screen: " + screen.getClass().getSimpleName());
 		assertEquals(MobilePosition.class, screen.getClass());
+	}
+
+	@Test
+	public void splashTurnedDuringItsWaitOpensMainScreenOnce() {
+		Screens.launcher().recreate();
+		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+		assertEquals(MobilePosition.class.getName(), Screens.nextStarted().getComponent().getClassName());
+		assertNull(Screens.nextStarted());
 	}
 }
