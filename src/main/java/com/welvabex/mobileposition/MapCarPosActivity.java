@@ -153,11 +153,11 @@ public class MapCarPosActivity extends FragmentActivity
 				mMap.addMarker (new MarkerOptions().
 						position(pos).
 						title(getResources().getString(R.string.map_position_msg)).						
-						icon(BitmapDescriptorFactory.defaultMarker(210)));
+						icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_AZURE)));
 				// Allow map view your current position 
 				mMap.setMyLocationEnabled(true);
 				// Target view
-				mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(pos, 15));
+				mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(pos, SaveCarPosActivity.MAP_ZOOM));
 			}
 		}
 	}

@@ -112,7 +112,7 @@ public class MobilePosition extends FragmentActivity
 		final RelativeLayout wheresmycarLayout = (RelativeLayout) findViewById(R.id.wheresmycar_layout);
 		// ActionMode needs API 11. Older devices fall back to a floating context menu on long
 		// press.
-		if (Build.VERSION.SDK_INT < 11)
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
 			registerForContextMenu(wheresmycarLayout);
 		else {
 			wheresmycarLayout.setOnLongClickListener(this);

@@ -259,7 +259,7 @@ public class SaveCarPosActivity extends FragmentActivity implements
 
 	private LatLng readFileLoc() {
 		LatLng lng;
-		try (FileInputStream fileInputS = openFileInput("lastlocation.dat");
+		try (FileInputStream fileInputS = openFileInput(MobilePosition.FILENAME);
 				DataInputStream dataInputS = new DataInputStream(fileInputS)) {
 			// Layout is two doubles, latitude then longitude, as writeFileLoc stores them. Any
 			// failure, including a missing file, yields null.
@@ -279,7 +279,7 @@ public class SaveCarPosActivity extends FragmentActivity implements
 		try {
 			// MODE_PRIVATE replaces the previous file.
 			FileOutputStream fileOutputS = openFileOutput(
-					"lastlocation.dat", Context.MODE_PRIVATE);
+					MobilePosition.FILENAME, Context.MODE_PRIVATE);
 			DataOutputStream dataOutputS = new DataOutputStream(fileOutputS);
 
 			dataOutputS.writeDouble(loc.getLatitude());
