@@ -87,7 +87,7 @@ public class EstimateCarPos extends CountDownTimer implements LocationListener  
 	 * @return true if location1 is better than location2
 	 */
 	private boolean isBetterLocation(Location location1, Location location2) {
-		final int MAX_MOVE_SPEED = 200;
+		final int MAX_ACCURACY_LOSS = 200;
 	    boolean location_1_better = false;
 	    
 		if (location2 == null){
@@ -110,8 +110,8 @@ public class EstimateCarPos extends CountDownTimer implements LocationListener  
 		    	int accuracyDelta = (int) (location1.getAccuracy() - location2.getAccuracy());
 		        boolean isLessAccurate 				 = accuracyDelta > 0;
 		        boolean isMoreAccurate 				 = accuracyDelta < 0;
-		        // MAX_MOVE_SPEED is used here as a limit of 200 m of lost accuracy.
-		        boolean isSignificantlyLessAccurate  = accuracyDelta > MAX_MOVE_SPEED;
+		        // A newer fix from the same provider may lose up to 200 m of accuracy.
+		        boolean isSignificantlyLessAccurate  = accuracyDelta > MAX_ACCURACY_LOSS;
 		        // Check if the old and new location are from the same provider
 		        boolean isFromSameProvider = isSameProvider(location1.getProvider(), location2.getProvider());        
 		        if (isMoreAccurate)

@@ -156,7 +156,7 @@ public class MobilePosition extends FragmentActivity
 		
 		// Recover button
 		LinearLayout recover_button_layout 	= (LinearLayout) findViewById(R.id.rec_button_layout);
-		Button 		 rec_button_layout_text = (Button)  	  findViewById(R.id.recover_button);
+		Button 		 rec_button = (Button)  	  findViewById(R.id.recover_button);
 		
 		final int            DEFAULT_H 		= 480;
 		final int			 DEFAULT_W		= 320;
@@ -171,17 +171,17 @@ public class MobilePosition extends FragmentActivity
 		int buttonHeightPx  = ((metrics.heightPixels - statusBarHeight) * 35) /
 				(DEFAULT_H - statusBarHeight);
 		save_button.setHeight(buttonHeightPx);
-		rec_button_layout_text.setHeight(buttonHeightPx);
+		rec_button.setHeight(buttonHeightPx);
 		// For a 720 px wide screen: 720 * 120 / 320 = 270 px.
 		int buttonWidthPx  = metrics.widthPixels * 120/DEFAULT_W;
 		save_button.setWidth(buttonWidthPx);
-		rec_button_layout_text.setWidth(buttonWidthPx);
+		rec_button.setWidth(buttonWidthPx);
 		
 		int totalWidthPx 	= metrics.widthPixels;
 		// Same scaling as the map screen. For 720 px and scaledDensity 2: 8640 / 640 = 13.5 sp.
 		float pxTextSize  	= (totalWidthPx * 12) /(DEFAULT_W * metrics.scaledDensity);
 		save_button.setTextSize(pxTextSize);
-		rec_button_layout_text.setTextSize(pxTextSize);
+		rec_button.setTextSize(pxTextSize);
 	}
 	
 	private void setUpAdViews (){
@@ -204,13 +204,13 @@ public class MobilePosition extends FragmentActivity
 	}
 	
 	private void setFileMetrics (){
-		Button rec_button_layout_text = (Button)  findViewById(R.id.recover_button);
+		Button rec_button = (Button)  findViewById(R.id.recover_button);
 		File 	fileObj = new File (getFilesDir(), FILENAME);
 		// Without the file, the recover button keeps its default colour and its clicks do nothing.
 		if (fileObj.exists()){
 			// Change recover button str status. Let him know that has last saved pos
 			mHasOldLoc = true;
-			rec_button_layout_text.setTextColor(getResources().getColor(R.color.button_text_color));
+			rec_button.setTextColor(getResources().getColor(R.color.button_text_color));
 		}
 		// Metrics to track user interactions
 		mSharedPref 	= getPreferences(Context.MODE_PRIVATE);

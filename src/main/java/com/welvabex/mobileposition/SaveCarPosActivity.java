@@ -102,8 +102,8 @@ public class SaveCarPosActivity extends FragmentActivity implements
 			msEstimatePos.startCountDownLookUp();
 		}
 		
-		// Create a mBanContain.
-		FrameLayout mBanContain = (FrameLayout) findViewById(R.id.adViewTopSave);
+		// Find the banner container.
+		FrameLayout banContain = (FrameLayout) findViewById(R.id.adViewTopSave);
 		// Create an ad.
 		AdView adViewTop;
 		if(isTablet(this)){
@@ -116,7 +116,7 @@ public class SaveCarPosActivity extends FragmentActivity implements
 		adViewTop.loadAd(new AdRequest());
 		adViewTop.setVisibility(View.VISIBLE);
 		// Add the AdView to the view hierarchy.
-		mBanContain.addView(adViewTop);
+		banContain.addView(adViewTop);
 	}
 	
 	private void setSizeViews(){
@@ -393,13 +393,13 @@ public class SaveCarPosActivity extends FragmentActivity implements
 	}
 
 	// the following method implements the OnMapClickListener interface
-	public void onMapClick(LatLng arg0) {
+	public void onMapClick(LatLng point) {
 		if (mIsManualMode) {
 			if (msFinalPos == null) {
 				msFinalPos = new Location(LocationManager.GPS_PROVIDER);
 			}
-			msFinalPos.setLatitude(arg0.latitude);
-			msFinalPos.setLongitude(arg0.longitude);
+			msFinalPos.setLatitude(point.latitude);
+			msFinalPos.setLongitude(point.longitude);
 			getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 			// Keeps the user's zoom for the camera move in drawNewMapLoc.
 			mMapZoom = mMap.getCameraPosition().zoom;
@@ -412,7 +412,7 @@ public class SaveCarPosActivity extends FragmentActivity implements
 	}
 
 	// the following methods are part of the LocationListener interface
-	public void onLocationChanged(Location arg0) {
+	public void onLocationChanged(Location location) {
 
 	}
 
@@ -434,25 +434,25 @@ public class SaveCarPosActivity extends FragmentActivity implements
 
 	}
 
-	public void onDismissScreen(Ad arg0) {
+	public void onDismissScreen(Ad ad) {
 		
 	}
 
-	public void onFailedToReceiveAd(Ad arg0, AdRequest.ErrorCode arg1) {
+	public void onFailedToReceiveAd(Ad ad, AdRequest.ErrorCode error) {
 		
 	}
 
-	public void onLeaveApplication(Ad arg0) {
+	public void onLeaveApplication(Ad ad) {
 		
 	}
 
-	public void onPresentScreen(Ad arg0) {
+	public void onPresentScreen(Ad ad) {
 		
 	}
 
-	public void onReceiveAd(Ad arg0) {
+	public void onReceiveAd(Ad ad) {
 		// Only a loaded interstitial counts. Banner ads do not set the flag.
-		if (arg0 == mInterstitial && mInterstitial.isReady() ) {
+		if (ad == mInterstitial && mInterstitial.isReady() ) {
 			mIsAdReady = true;
 						
 		}
