@@ -117,7 +117,7 @@ public class MobilePosition extends FragmentActivity
 		else {
 			wheresmycarLayout.setOnLongClickListener(this);
 			// The anonymous callback needs the activity to build its Intent, so mThis holds it.
-			mThis 					= this; //  mActionMode 
+			mThis 					= this;
 			mActionModeCallback 	= new ActionMode.Callback() { 
 				@Override public boolean onCreateActionMode(ActionMode mode, Menu menu) {
 					MenuInflater inflater = getMenuInflater();

@@ -307,11 +307,8 @@ public class SaveCarPosActivity extends FragmentActivity implements
 				mCurrentMark.remove();
 			}
 			mProgress.setProgress(100);
-			Context context = getApplicationContext();
-			CharSequence text = getString(R.string.man_pos_msg);
-			int duration = Toast.LENGTH_SHORT;
-			Toast toast = Toast.makeText(context, text, duration);
-			toast.show();
+			Toast.makeText(getApplicationContext(), getString(R.string.man_pos_msg),
+					Toast.LENGTH_SHORT).show();
 
 			break;
 		case R.id.save_now_button:
@@ -355,8 +352,8 @@ public class SaveCarPosActivity extends FragmentActivity implements
 				} else {
 					msFinalPos.set(location);
 				}
-				LatLng pos = (new LatLng(msFinalPos.getLatitude(),
-						msFinalPos.getLongitude()));
+				LatLng pos = new LatLng(msFinalPos.getLatitude(),
+						msFinalPos.getLongitude());
 				drawNewMapLoc(pos);
 			}
 		}
@@ -403,8 +400,8 @@ public class SaveCarPosActivity extends FragmentActivity implements
 			getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 			// Keeps the user's zoom for the camera move in drawNewMapLoc.
 			mMapZoom = mMap.getCameraPosition().zoom;
-			LatLng pos = (new LatLng(msFinalPos.getLatitude(),
-					msFinalPos.getLongitude()));
+			LatLng pos = new LatLng(msFinalPos.getLatitude(),
+					msFinalPos.getLongitude());
 			drawNewMapLoc(pos);
 			setSaveButtonVisible();
 			getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);

@@ -15,7 +15,7 @@ public class ToggleOnGPSFragment extends DialogFragment implements DialogInterfa
         final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setMessage(R.string.gps_msg)
                .setCancelable(true)
-               .setPositiveButton(R.string.go_gps_settings, ToggleOnGPSFragment.this);
+               .setPositiveButton(R.string.go_gps_settings, this);
         
         return builder.create();
 	}
